@@ -30,14 +30,14 @@ public class MainActivity extends Activity {
         releasePlayer();
         mediaPlayer = MediaPlayer.create(context,rawID);
         // free the player as soon as the clip has finished
-        mediaPlayer.setOnCompletionListener((new MediaPlayer.OnCompletionListener() {
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
                 // This releases the field, not the callback's parameter, which shadows it; by now
                 // both are the same player, since replacing a player releases the old one first.
                 releasePlayer();
             }
-        }));
+        });
         mediaPlayer.start();
     }
 
