@@ -58,6 +58,12 @@ public class MainActivity extends Activity {
         setContentView(R.layout.activity_main);
     }
 
+    @Override
+    protected void onDestroy() {
+        releasePlayer();
+        super.onDestroy();
+    }
+
     /**
      * Each handler plays one raw clip through playResource; the View argument is not used.
      */

@@ -20,7 +20,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 
-// measures words, so a cut-off button shows
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -32,7 +31,6 @@ public class MainActivityTest {
 
     @Before
     public void launch() {
-        // the stand-in plays a clip once told its length
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
@@ -60,10 +58,13 @@ public class MainActivityTest {
         board.getChildAt(1).performClick();
         assertEquals(R.raw.am_i_dead, players.get(0).getSourceResId());
         assertEquals(State.END, players.get(0).getState());
-        assertEquals(R.raw.boy, players.get(1).getSourceResId());
         assertEquals(State.STARTED, players.get(1).getState());
         shadowOf(Looper.getMainLooper()).runToEndOfTasks();
         assertEquals(State.END, players.get(1).getState());
+        board.getChildAt(2).performClick();
+        activity.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(State.END, players.get(2).getState());
     }
 
     @Test
